@@ -44,7 +44,10 @@ public class Example {
 		if(args.length < 6) return;
 		Table changed = LEdge.parseChange(new File(args[0]), Integer.parseInt(args[1]),
 				Integer.parseInt(args[2]), Integer.parseInt(args[3]), Integer.parseInt(args[4]));
-		LEdge.parseSave(new File(args[5]));
+		if(!LEdge.parseSave(new File(args[5]))) {
+			System.err.println("cannot save edges to " + args[5]);
+			System.exit(1);
+		}
 		for(int i = 0; i < changed.getRowCount(); i++)
 			System.out.println("edge " + changed.getInt(i, Graph.DEFAULT_SOURCE_KEY) + " -> "
 					+ changed.getInt(i, Graph.DEFAULT_TARGET_KEY) + " weight " + changed.getInt(i, "WEIGHT"));

@@ -22,8 +22,7 @@ public class LEdge {
 	 */
 	static String edgeText ="[ ";
 	public static Table parse(File f) {
-		try {
-			BufferedReader bw = new BufferedReader(new FileReader(f));
+		try (BufferedReader bw = new BufferedReader(new FileReader(f))) {
 			Gson gson = new GsonBuilder().create();
 			LEdge[] es = gson.fromJson(bw, LEdge[].class);
 			
@@ -70,7 +69,7 @@ public class LEdge {
 	 */
 	public static Table parseChange(File file, int currentNode, int node1, int node2, int weight) {
 		try {
-			new BufferedReader(new FileReader(file));
+			new FileReader(file).close();
 			Gson gson = new GsonBuilder().create();
 			LEdge[] es = gson.fromJson(edgeText, LEdge[].class);
 			
@@ -119,19 +118,21 @@ public class LEdge {
 		return null;		
 	}
 	
-	public static void parseSave(File file) {
+	/**
+	 * Writes the current edge text to file; returns false if it could not be written.
+	 */
+	public static boolean parseSave(File file) {
 		try {
 			if(!file.exists()) file.createNewFile();
-			FileWriter fileWriter = new FileWriter(file);	
-			
-			fileWriter.write(edgeText);
-			
-			fileWriter.close();
-			return;
+			try (FileWriter fileWriter = new FileWriter(file)) {
+				fileWriter.write(edgeText);
+			}
+			return true;
 			
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
+		return false;
 	}
 
 }
