@@ -22,9 +22,9 @@ public class LEdge {
 	 */
 	static String edgeText ="[ ";
 	public static Table parse(File f) {
-		try (BufferedReader bw = new BufferedReader(new FileReader(f))) {
+		try (BufferedReader reader = new BufferedReader(new FileReader(f))) {
 			Gson gson = new GsonBuilder().create();
-			LEdge[] es = gson.fromJson(bw, LEdge[].class);
+			LEdge[] es = gson.fromJson(reader, LEdge[].class);
 			
 			Table edgeTable = new Table();
 			
